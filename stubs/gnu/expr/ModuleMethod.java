@@ -8,13 +8,11 @@ public class ModuleMethod {
   public final ModuleBody module;
   public final int selector;
   public final String name;
-  public final int numArgs;
 
   public ModuleMethod(ModuleBody module, int selector, String name, int numArgs) {
     this.module = module;
     this.selector = selector;
     this.name = name;
-    this.numArgs = numArgs;
   }
 
   /** Runs the module's applyN once its matchN accepts; -786431 to -786428 reject argument 1 to 4. */
