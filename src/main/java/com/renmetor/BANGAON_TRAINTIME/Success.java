@@ -1,6 +1,7 @@
 package com.renmetor.BANGAON_TRAINTIME;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.google.appinventor.components.runtime.Component;
@@ -215,7 +216,7 @@ public class Success extends Form {
   }
 
   static Object lambda6() {
-    Success.Label1.TextColor(0xFF00FF00);
+    Success.Label1.TextColor(Color.GREEN);
     return Values.empty;
   }
 
@@ -230,7 +231,7 @@ public class Success extends Form {
   }
 
   static Object lambda9() {
-    Success.BackgroundColor(0xFFFFFFFF);
+    Success.BackgroundColor(Color.WHITE);
     return Values.empty;
   }
 }

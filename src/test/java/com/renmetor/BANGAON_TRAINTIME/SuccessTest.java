@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class SuccessTest {
     assertEquals("Success", label.getText().toString());
     assertEquals(30f, label.getTextSize(), 0.01f);
     assertEquals(Typeface.BOLD, label.getTypeface().getStyle());
-    assertEquals(0xFF00FF00, label.getCurrentTextColor());
+    assertEquals(Color.GREEN, label.getCurrentTextColor());
     assertEquals(Gravity.CENTER_HORIZONTAL, label.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     assertSame(success, success.lookup$Mnin$Mnform$Mnenvironment.applyN(Symbol.valueOf("Success")));
   }
